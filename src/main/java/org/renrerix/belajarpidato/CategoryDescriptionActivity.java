@@ -79,6 +79,7 @@ public class CategoryDescriptionActivity extends AppCompatActivity {
             categoryListDescription.setLayoutManager(new LinearLayoutManager(this));
             categoryListDescription.setItemAnimator(new DefaultItemAnimator());
         }
+        dataList.close();
     }
 
     @Override

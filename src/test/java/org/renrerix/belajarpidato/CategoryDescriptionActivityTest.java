@@ -1,9 +1,11 @@
 package org.renrerix.belajarpidato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDescriptionActivityTest {
@@ -55,5 +58,18 @@ public class CategoryDescriptionActivityTest {
 
         newList.performClick();
         assertEquals(EditorListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closesTheCursorsOfOnCreateAndOnResumeByPause() {
+        Intent intent = new Intent().putExtra("kategori", new CategoryClass(R.drawable.ic_category_1, "Kategori 1", "", 1));
+        ActivityController<CategoryDescriptionActivity> controller = Robolectric.buildActivity(CategoryDescriptionActivity.class, intent).create();
+        Cursor fromOnCreate = ReflectionHelpers.getField(controller.get(), "dataList");
+        controller.start().resume();
+        Cursor fromOnResume = ReflectionHelpers.getField(controller.get(), "dataList");
+        controller.pause();
+
+        assertTrue(fromOnCreate.isClosed());
+        assertTrue(fromOnResume.isClosed());
     }
 }

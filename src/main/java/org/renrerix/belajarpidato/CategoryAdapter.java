@@ -58,7 +58,7 @@ public class CategoryAdapter extends BaseAdapter {
 
         ImageView category_icon = convertView.findViewById(R.id.category_icon);
         TextView category_title = convertView.findViewById(R.id.category_title);
-        CategoryClass item = (CategoryClass) this.categoryClasses.get(position);
+        CategoryClass item = this.categoryClasses.get(position);
         category_icon.setImageResource(item.getIcon());
         category_title.setText(item.getTitle());
 

@@ -78,8 +78,8 @@ public class ListRecyclerAdapter extends RecyclerView.Adapter<ListRecyclerAdapte
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            judul = (TextView) itemView.findViewById(R.id.judul);
-            deskripsi = (TextView) itemView.findViewById(R.id.deskripsi);
+            judul = itemView.findViewById(R.id.judul);
+            deskripsi = itemView.findViewById(R.id.deskripsi);
             itemView.setOnClickListener(this);
         }
 

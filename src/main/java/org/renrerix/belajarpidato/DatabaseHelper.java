@@ -57,15 +57,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getAllData(){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery("Select * from "+ TABLE_NAME, null);
-        return res;
+        return db.rawQuery("Select * from "+ TABLE_NAME, null);
     }
 
     public Cursor getAllDataByCategory(int kategori){
         SQLiteDatabase db = this.getReadableDatabase();
         // SQLite column names ignore case, so "kategori" matches KATEGORI.
-        Cursor res = db.rawQuery("Select * from "+ TABLE_NAME + " where kategori=" + kategori, null);
-        return res;
+        return db.rawQuery("Select * from "+ TABLE_NAME + " where kategori=" + kategori, null);
     }
 
     public Integer deleteData(int id){

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class CategoryDescriptionActivity extends AppCompatActivity {
 
     private DatabaseHelper databaseHelper;
-    private ArrayList<DetailDescriptionClass> dataListString;
+    private ArrayList<DetailDescriptionClass> detailDescriptionClasses;
     private Cursor dataList;
     private CategoryClass kategori_selected;
     private RecyclerView categoryListDescription;
@@ -60,7 +60,7 @@ public class CategoryDescriptionActivity extends AppCompatActivity {
     private void updateUI() {
         databaseHelper = new DatabaseHelper(this);
         dataList = databaseHelper.getAllDataByCategory(kategori_selected.getCategory());
-        dataListString = new ArrayList<>();
+        detailDescriptionClasses = new ArrayList<>();
 
         // When there are no rows, no adapter is set, and the list stays empty because onPause
         // cleared the previous adapter.
@@ -71,10 +71,10 @@ public class CategoryDescriptionActivity extends AppCompatActivity {
                 // reads "3. " plus its JUDUL. Columns are read by index in table order: 0 ID, 1
                 // JUDUL, 2 DESKRIPSI, 3 KATEGORI.
                 counter = counter + 1;
-                dataListString.add(new DetailDescriptionClass(dataList.getInt(0), dataList.getInt(3), counter + ". " + dataList.getString(1), dataList.getString(2)));
+                detailDescriptionClasses.add(new DetailDescriptionClass(dataList.getInt(0), dataList.getInt(3), counter + ". " + dataList.getString(1), dataList.getString(2)));
             }
 
-            ListRecyclerAdapter listRecyclerAdapter = new ListRecyclerAdapter(this, R.layout.custom_list_item, dataListString);
+            ListRecyclerAdapter listRecyclerAdapter = new ListRecyclerAdapter(this, R.layout.custom_list_item, detailDescriptionClasses);
             categoryListDescription.setAdapter(listRecyclerAdapter);
             categoryListDescription.setLayoutManager(new LinearLayoutManager(this));
             categoryListDescription.setItemAnimator(new DefaultItemAnimator());
@@ -89,7 +89,7 @@ public class CategoryDescriptionActivity extends AppCompatActivity {
         }
         // Cleared here and rebuilt in onResume, so the list always reflects the database after
         // another screen was shown.
-        dataListString = null;
+        detailDescriptionClasses = null;
         categoryListDescription.setAdapter(null);
         super.onPause();
     }

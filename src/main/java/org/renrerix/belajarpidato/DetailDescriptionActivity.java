@@ -77,10 +77,10 @@ public class DetailDescriptionActivity extends AppCompatActivity {
                 builder.setPositiveButton(R.string.label_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        int buttonDelete = databaseHelper.deleteData(detailDescriptionClass.getId());
+                        int deletedRows = databaseHelper.deleteData(detailDescriptionClass.getId());
                         // 0 deleted rows means no row had this ID. The error toast shows, but
                         // navigation still continues to MainActivity.
-                        if (buttonDelete <= 0){
+                        if (deletedRows <= 0){
                             Toast.makeText(DetailDescriptionActivity.this, R.string.message_err_delete, Toast.LENGTH_SHORT).show();
                         }
                         Intent mainActivity = new Intent(DetailDescriptionActivity.this, MainActivity.class);
